@@ -1,0 +1,5 @@
+package common.base.tools.multithread;
+
+public interface IChangedProcessorFactory {
+    public IChangedProcessor getProcessor();
+}

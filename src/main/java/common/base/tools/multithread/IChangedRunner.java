@@ -1,0 +1,4 @@
+package common.base.tools.multithread;
+
+public interface IChangedRunner extends Runnable {
+}
