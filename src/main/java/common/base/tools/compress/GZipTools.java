@@ -25,7 +25,7 @@ public class GZipTools {
         }
         try (ByteArrayOutputStream out = new ByteArrayOutputStream()) {
             try (GZIPOutputStream gzip = new GZIPOutputStream(out)) {
-                gzip.write(str.getBytes());
+                gzip.write(str.getBytes(GZIP_ENCODE_UTF_8));
                 gzip.close();
                 return out.toString(GZIP_ENCODE);
             }
@@ -49,7 +49,7 @@ public class GZipTools {
                         out.write(buffer, 0, n);
                     }
                     ungzip.close();
-                    return out.toString(GZIP_ENCODE);
+                    return out.toString(GZIP_ENCODE_UTF_8);
                 }
             }
         } catch (IOException e) {

@@ -55,7 +55,7 @@ public class RateCountAndBlockLimiter extends RateCountLimiter {
             return 0;
         }
 
-        long currentPeriod = RateLimiterTools.getPeriodStartTime(timeUnitSeconds);
+        long currentPeriod = System.currentTimeMillis() / 1000 / timeUnitSeconds * timeUnitSeconds;
         RateLimiterContinuousStat stat = lastOOLCache.getIfPresent(key);
         if (stat != null && stat.getLastCycle() == currentPeriod) {
             return stat.getCount();
